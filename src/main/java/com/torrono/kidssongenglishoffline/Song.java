@@ -177,7 +177,7 @@ public class Song extends AppCompatActivity implements PlayerListener, SongChang
         mySongs.add(SongInfo.of("Action Verbs", "50.mp3"));
         mySongs.add(SongInfo.of("Animals", "51.mp3"));
         mySongs.add(SongInfo.of("Rain Go Away","9.mp3"));
-        player.m(mySongs, Song.this);
+        player.initPlaylist(mySongs, Song.this);
 
         // The adapter reads the player's own playlist through getMyPlaylist() rather than mySongs.
         adapter=new PlaylistAdapter(Song.this,player.getMyPlaylist(),mainLayout);
@@ -258,7 +258,7 @@ public class Song extends AppCompatActivity implements PlayerListener, SongChang
     @Override
     public void onDestroy(){
         super.onDestroy();
-        player.n();
+        player.kill();
     }
 
     @Override
@@ -325,12 +325,12 @@ public class Song extends AppCompatActivity implements PlayerListener, SongChang
     @Override
     public void onPause(){
         super.onPause();
-        player.k();
+        player.createNotification();
     }
 
     @Override
     public void onStop(){
-        player.k();
+        player.createNotification();
         super.onStop();
     }
 }

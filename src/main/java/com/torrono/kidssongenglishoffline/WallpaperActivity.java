@@ -186,13 +186,11 @@ public class WallpaperActivity extends AppCompatActivity {
                     currentBitmap=drawable.getBitmap();
 
                 }else{
-                    if (currentImageName.equals("b10.jpg")) {
-                        currentImageName = "b1.jpg";
-                        wallpaperView.setImageBitmap(loadAsset("b1.jpg"));
+                        currentImageName = "b" + (Integer.parseInt(currentImageName.replaceAll("\\D", "")) + 1) + ".jpg";
+                        wallpaperView.setImageBitmap(loadAsset(currentImageName));
                         drawable= (BitmapDrawable) wallpaperView.getDrawable();
                         currentBitmap=drawable.getBitmap();
 
-                }
             }}
         });
          backView.setOnClickListener(new View.OnClickListener() {
@@ -206,12 +204,10 @@ public class WallpaperActivity extends AppCompatActivity {
                     currentBitmap=drawable.getBitmap();
 
                 }else{
-                    if (currentImageName.equals("b10.jpg")) {
-                        currentImageName="b1.jpg";
-                        wallpaperView.setImageBitmap(loadAsset("b1.jpg"));
+                        currentImageName="b" + (Integer.parseInt(currentImageName.replaceAll("\\D", "")) - 1) + ".jpg";
+                        wallpaperView.setImageBitmap(loadAsset(currentImageName));
                         drawable=(BitmapDrawable) wallpaperView.getDrawable();
                         currentBitmap=drawable.getBitmap();
-                }
             }}
         });
 

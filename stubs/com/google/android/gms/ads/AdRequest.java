@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads (not served by any registry): an ad request, built empty.
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static final class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
