@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.belicode.btssongslyrics.AdManager;
 import com.google.android.gms.ads.AdView;

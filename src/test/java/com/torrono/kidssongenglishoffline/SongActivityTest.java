@@ -10,10 +10,12 @@ import android.content.DialogInterface;
 import android.app.NotificationManager;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.jean.jcplayer.model.JcAudio;
 
@@ -49,11 +51,11 @@ public class SongActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+    static View row(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static String lastUrl(android.webkit.WebView view) {
+    static String lastUrl(WebView view) {
         return shadowOf(view).getLastLoadedUrl();
     }
 
