@@ -182,7 +182,7 @@ public class Song extends AppCompatActivity implements PlayerListener, SongChang
         // The adapter reads the player's own playlist through getMyPlaylist() rather than mySongs.
         adapter=new PlaylistAdapter(Song.this,player.getMyPlaylist(),mainLayout);
         // adapterListener is assigned on the class, not the instance, so each new activity
-        // replaces the listener left by an earlier one.
+        // replaces the listener left by an earlier one; onDestroy clears it.
         PlaylistAdapter.adapterListener= new PlaylistListener();
         playlistView.setLayoutManager(new LinearLayoutManager(Song.this,RecyclerView.VERTICAL,false));
         playlistView.setAdapter(adapter);
@@ -258,6 +258,7 @@ public class Song extends AppCompatActivity implements PlayerListener, SongChang
     @Override
     public void onDestroy(){
         super.onDestroy();
+        PlaylistAdapter.adapterListener = null;
         player.kill();
     }
 

@@ -136,8 +136,8 @@ public class SongActivity extends AppCompatActivity implements
         // The adapter reads the player's own playlist, so this must come after initPlaylist.
         playlistAdapter = new PlaylistAdapter(SongActivity.this,
                 playerView.getMyPlaylist(), mainLayout);
-        // The listener is static on PlaylistAdapter. It is shared across instances and replaced
-        // each time this activity is created.
+        // The listener is static on PlaylistAdapter. It is shared across instances, replaced
+        // each time this activity is created and cleared when it is destroyed.
         PlaylistAdapter.listener = new PlaylistManagerListener();
         playlistView.setLayoutManager(new LinearLayoutManager(this,
                 LinearLayoutManager.VERTICAL, false));
@@ -265,6 +265,7 @@ public class SongActivity extends AppCompatActivity implements
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        PlaylistAdapter.listener = null;
         // Releases the player after the activity is destroyed. playerView must not be used after
         // this call.
         playerView.kill();

@@ -68,6 +68,13 @@ public class WallpaperActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         bitmap = BitmapFactory.decodeStream(stream);
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         return bitmap;
     }
     @Override
@@ -155,8 +162,7 @@ public class WallpaperActivity extends AppCompatActivity {
                     if (file.exists()) {
                         file.delete();
                     }
-                    try {
-                        FileOutputStream out = new FileOutputStream(file);
+                    try (FileOutputStream out = new FileOutputStream(file)) {
                         // The decoded bitmap is re-encoded at JPEG quality 90, so the saved bytes
                         // differ from the asset file.
                         currentMap.compress(Bitmap.CompressFormat.JPEG, 90, out);
