@@ -3,6 +3,7 @@ package com.torrono.kidssongenglishoffline;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
@@ -97,7 +98,7 @@ public class Song extends AppCompatActivity implements PlayerListener, SongChang
         lyricView.getSettings().setJavaScriptEnabled(true);
         // A fully transparent ARGB colour (alpha 0) lets the layout behind show around the lyric
         // image.
-        lyricView.setBackgroundColor(0x00000000);
+        lyricView.setBackgroundColor(Color.TRANSPARENT);
         lyricButton=findViewById(R.id.btnlirik);
 
         //load Ad
