@@ -241,8 +241,6 @@ public class SongActivity extends AppCompatActivity implements
 
     @Override
     public final void onTimeChanged(JcStatus jcStatus) {
-        jcStatus.getDuration();
-        jcStatus.getCurrentPosition();
         // The work is posted with runOnUiThread, so it runs on the main thread whichever thread
         // delivers the callback.
         runOnUiThread(new TimeChangedRunnable(this, jcStatus));

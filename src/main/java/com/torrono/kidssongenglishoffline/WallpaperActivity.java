@@ -99,7 +99,6 @@ public class WallpaperActivity extends AppCompatActivity {
         // copy that both the set and save buttons use.
         drawable=(BitmapDrawable) wallpaperView.getDrawable();
         currentBitmap= drawable.getBitmap();
-        int permissionCheck = ContextCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Scales to the exact screen pixel size without keeping the aspect ratio. For example, a
         // 1000×1500 image on a 1080×2340 screen is stretched 1.08× wide and 1.56× tall. Passing
         // false skips filtering, so sampling is nearest-neighbour.
@@ -151,21 +150,19 @@ public class WallpaperActivity extends AppCompatActivity {
                     }).check();
                     Snackbar.make(convertLayout,"Allow READ STORAGE ACCESS", Snackbar.LENGTH_LONG).show();
                 }else {
-                    Bitmap currentMap = currentBitmap;
-                    String name=currentImageName;
                     String extStorageDirectory = Environment.getExternalStorageDirectory().toString();
                     // mkdirs is harmless when the folder already exists. A file with the same name
                     // is deleted first, so each save replaces the previous copy of that image.
                     File folder = new File(extStorageDirectory + "/doaanak");
                     folder.mkdirs();
-                    File file= new File(folder, name);
+                    File file= new File(folder, currentImageName);
                     if (file.exists()) {
                         file.delete();
                     }
                     try (FileOutputStream out = new FileOutputStream(file)) {
                         // The decoded bitmap is re-encoded at JPEG quality 90, so the saved bytes
                         // differ from the asset file.
-                        currentMap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                        currentBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
                         out.flush();
                         out.close();
                         Snackbar.make(convertLayout,"Save To "+extStorageDirectory+"/doaanak/", Snackbar.LENGTH_LONG).show();
