@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1-3: the home screen, started from the manifest's launcher entry. */
+/** The home screen, started from the manifest's launcher entry. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 4-6: the player screen. */
+/** The player screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SongActivityTest {
 

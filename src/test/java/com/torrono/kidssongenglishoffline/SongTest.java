@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Jobs 7-9: the other version's player screen, started by an explicit intent. */
+/** The other version's player screen, started by an explicit intent. */
 @RunWith(RobolectricTestRunner.class)
 public class SongTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Jobs 10-12: the wallpaper screen, started by an explicit intent. */
+/** The wallpaper screen, started by an explicit intent. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperActivityTest {
 
